@@ -25,7 +25,7 @@ public class Example {
 		String sleep(@RequestParam long ms);
 	}
 
-	@RequestMapping({"/sleep", "/nap"})
+	@RequestMapping(path = {"/sleep", "/nap"})
 	public String sleep(@RequestParam long ms) throws InterruptedException {
 		System.out.println("serving " + ms);
 		Thread.sleep(ms);
@@ -34,10 +34,8 @@ public class Example {
 
 	public static void main(String[] args) throws Exception {
 		try (var context = SpringApplication.run(Example.class, args)) {
-			RequestMapping sleep = Example.class.getMethod("sleep", long.class).getAnnotation(RequestMapping.class);
-			System.out.println("tx urls: " + AnnotationUtil.getTxUrl(List.of(sleep)));
+			System.out.println("tx urls: " + AnnotationUtil.getTxUrl(List.of(Example.class.getMethod("sleep", long.class).getAnnotation(RequestMapping.class))));
 			Client client = context.getBean(Client.class);
-			System.out.println(client.sleep(100));
 			System.out.println(client.sleep(1000));
 		}
 	}
